@@ -13,6 +13,7 @@ import javafx.beans.binding.Bindings
 import javafx.beans.property.Property
 import javafx.beans.value.ObservableValue
 import javafx.event.EventTarget
+import javafx.scene.control.TextField
 import javafx.util.StringConverter
 import javafx.util.converter.BigDecimalStringConverter
 import javafx.util.converter.BigIntegerStringConverter
@@ -110,3 +111,5 @@ fun EventTarget.searchtextfield(property: ObservableValue<String>, op: SearchTex
 
     return textField
 }
+
+open class SearchTextField : TextField()

@@ -47,7 +47,7 @@ abstract class Window : Fragment() {
         dialogStage.requestFocus()
 
         // Runs after show(), so the stage is already visible when it is registered.
-        setModalStage(dialogStage);
+        modalStage = dialogStage
 
         return dialogStage
     }
