@@ -62,11 +62,12 @@ class TableViewExtensionsTest {
         val plain = table.currencyColumn("Amount", Payment::amount, format)
         val observable = table.currencyColumn("Doubled", Payment::observableAmount, format)
 
-        assertEquals(listOf("12.50 EUR", "1234.00 EUR"), cellsOf(plain).map { it.text })
-        assertEquals(listOf("25.00 EUR", "2468.00 EUR"), cellsOf(observable).map { it.text })
-        for (column in listOf(plain, observable)) {
+        val expectedTexts = mapOf(plain to listOf("12.50 EUR", "1234.00 EUR"), observable to listOf("25.00 EUR", "2468.00 EUR"))
+        for ((column, texts) in expectedTexts) {
+            val cells = cellsOf(column)
+            assertEquals(texts, cells.map { it.text })
             assertEquals(110.0, column.prefWidth)
-            assertTrue(cellsOf(column).all { it.alignment == Pos.CENTER_RIGHT })
+            assertTrue(cells.all { it.alignment == Pos.CENTER_RIGHT })
         }
     }
 
