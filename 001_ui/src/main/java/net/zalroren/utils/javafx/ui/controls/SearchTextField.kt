@@ -48,7 +48,7 @@ fun EventTarget.searchtextfield(property: ObservableValue<String>, op: SearchTex
     // Any earlier one-way binding on the text is released before binding to property.
     if (textField.textProperty().isBound) textField.textProperty().unbind()
 
-    val textProperty = textField.textProperty();
+    val textProperty = textField.textProperty()
 
     // A source that is not a writable Property can only be followed one way, never written back.
     val readonly = property !is Property<*>

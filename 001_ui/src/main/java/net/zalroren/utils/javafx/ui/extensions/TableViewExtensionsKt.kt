@@ -40,7 +40,7 @@ inline fun <reified S, T> TableView<S>.dateColumn(title: String, prop: KProperty
 }
 
 
-inline fun <reified S> TableView<S>.currencyColumn(title: String, prop: KProperty1<S, Number>, concurrencyNumberFormat: NumberFormat = TableViewExtensions.CurrencyNumberFormat,
+inline fun <reified S> TableView<S>.currencyColumn(title: String, prop: KProperty1<S, Number>, currencyNumberFormat: NumberFormat = TableViewExtensions.CurrencyNumberFormat,
                                     op: TableColumn<S, Number>.() -> Unit = {}): TableColumn<S, Number> {
     val column = TableColumn<S, Number>(title)
     column.setCellValueFactory { observable(it.value, prop) }
@@ -48,13 +48,13 @@ inline fun <reified S> TableView<S>.currencyColumn(title: String, prop: KPropert
     addColumnInternal(column)
     column.op()
 
-    column.setupCurrencyColumn(concurrencyNumberFormat)
+    column.setupCurrencyColumn(currencyNumberFormat)
 
     return column
 }
 
 @JvmName("columnForObservableProperty")
-inline fun <reified S> TableView<S>.currencyColumn(title: String, prop: KProperty1<S, ObservableValue<Number>>, concurrencyNumberFormat: NumberFormat = TableViewExtensions.CurrencyNumberFormat,
+inline fun <reified S> TableView<S>.currencyColumn(title: String, prop: KProperty1<S, ObservableValue<Number>>, currencyNumberFormat: NumberFormat = TableViewExtensions.CurrencyNumberFormat,
                                     op: TableColumn<S, Number>.() -> Unit = {}): TableColumn<S, Number> {
     val column = TableColumn<S, Number>(title)
     // The property already holds an ObservableValue, so its getter is called and the result used
@@ -64,7 +64,7 @@ inline fun <reified S> TableView<S>.currencyColumn(title: String, prop: KPropert
     addColumnInternal(column)
     column.op()
 
-    column.setupCurrencyColumn(concurrencyNumberFormat)
+    column.setupCurrencyColumn(currencyNumberFormat)
 
     return column
 }
@@ -73,12 +73,12 @@ inline fun <reified S> TableView<S>.currencyColumn(title: String, prop: KPropert
  * Right alignment makes the formatted amounts line up. The format is applied to each cell on its
  * own and is never parsed back.
  */
-inline fun <S> TableColumn<S, Number>.setupCurrencyColumn(concurrencyNumberFormat: NumberFormat) {
+inline fun <S> TableColumn<S, Number>.setupCurrencyColumn(currencyNumberFormat: NumberFormat) {
     prefWidth = 110.0
 
     addStyleToCurrentStyle("-fx-alignment: CENTER-RIGHT;")
 
     cellFormat {
-        text = concurrencyNumberFormat.format(it)
+        text = currencyNumberFormat.format(it)
     }
 }
