@@ -1,10 +1,19 @@
 package net.zalroren.utils.javafx.ui.controls
 
 import javafx.beans.property.SimpleBooleanProperty
+import javafx.event.EventTarget
 import javafx.scene.control.Button
 import javafx.scene.layout.HBox
 import net.zalroren.utils.javafx.ui.extensions.ensureOnlyUsesSpaceIfVisible
 import tornadofx.*
+
+/**
+ * Builds the control, adds it to this parent and applies op to it.
+ */
+fun EventTarget.updateButton(updateText: String = "Update", action: (() -> Unit)? = null, op: UpdateButton.() -> Unit = {}): UpdateButton {
+    val updateButton = UpdateButton(updateText, action)
+    return opcr(this, updateButton, op)
+}
 
 open class UpdateButton(updateText: String = "Update", action: (() -> Unit)? = null) : HBox() {
 
